@@ -1,0 +1,206 @@
+package email.fire.flashlightl;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.TransitionDrawable;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+
+public class MainActivity extends AppCompatActivity implements RewardedVideoAdListener {
+
+    private RewardedVideoAd rewardedAd;
+    /**
+     * This flag is static, so once it is true it stays true for later instances of this activity
+     * in the same process. The block in initAds is then skipped.
+     */
+    private static boolean adLoaded;
+    private ImageView imageView;
+    private LinearLayout linearLayout;
+    boolean transitionOn = false;
+
+    /**
+     * The listener is attached before loadRewardedAd so that load callbacks reach this activity.
+     */
+    private void initAds() {
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
+        rewardedAd = MobileAds.a(this);
+        rewardedAd.setRewardedVideoAdListener(this);
+        loadRewardedAd();
+
+        if (!adLoaded) {
+            try {
+                if (rewardedAd.a()) {
+                    rewardedAd.b();
+                }
+                // This is set whether or not the ad was ready. Only a NullPointerException leaves
+                // it false.
+                adLoaded = true;
+            } catch (NullPointerException ne) {
+                ne.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This keeps the display from timing out while this activity is in front.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_main);
+        initAds();
+        g().a("");
+        // These lookups must follow setContentView, because before it they return null.
+        imageView = (ImageView) findViewById(R.id.imageViewID);
+        linearLayout = (LinearLayout) findViewById(R.id.linearLayout_id_mainActivity);
+        imageView.setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(android.view.View view) {
+                // transitionOn records which drawable was set last. Each tap flips it, so the two
+                // branches alternate.
+                if (!transitionOn) {
+                    // The cast below assumes this resource is a TransitionDrawable, and
+                    // getDrawable must come after setImageResource to get the new one. The value
+                    // 4000 gives a four-second fade.
+                    imageView.setImageResource(R.drawable.trans);
+                    ((TransitionDrawable) imageView.getDrawable()).startTransition(4000);
+                    transitionOn = true;
+                } else {
+                    imageView.setImageResource(R.drawable.trans_off);
+                    ((TransitionDrawable) imageView.getDrawable()).startTransition(4000);
+                    transitionOn = false;
+                }
+            }
+        });
+    }
+
+    private void  loadRewardedAd() {
+
+            rewardedAd.loadAd(getString(R.string.ad_unit_id), new AdRequest.Builder().build());
+
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // rewardedAd is assigned in initAds from onCreate, so it is set here unless initAds threw
+        // before that point.
+        rewardedAd.c(this);
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.torch) {
+            startActivityForResult(new Intent(this, TorchActivity.class), 12);
+            return true;
+        }
+        if (id == R.id.screen) {
+            linearLayout.setVisibility(View.VISIBLE);
+            imageView.setVisibility(View.GONE);
+            return true;
+        }
+        if (id == R.id.transition) {
+            linearLayout.setVisibility(View.GONE);
+            imageView.setVisibility(View.VISIBLE);
+            return true;
+        }
+        if (id == R.id.PrivacyPolicy) {
+            startActivityForResult(new Intent(this, PrivacyPolicy.class), 19);
+
+            return true;
+        }
+
+        // Unmatched items are also reported as handled, so super.onOptionsItemSelected is never
+        // reached.
+        return true;
+    }
+
+
+    @Override
+    protected void onPause() {
+        rewardedAd.a((Context) this);
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        rewardedAd.b(this);
+        super.onResume();
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int i) {
+
+    }
+
+    @Override
+    public void u_() {
+
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    /**
+     * This repeats the steps of the block in initAds, so the flag is also set when this callback
+     * fires.
+     */
+    @Override
+    public void s_() {
+        try {
+            if (rewardedAd.a()) {
+                rewardedAd.b();
+            }
+            adLoaded = true;
+        } catch (NullPointerException ne) {
+            ne.printStackTrace();
+        }
+    }
+
+    @Override
+    public void t_() {
+
+    }
+
+    @Override
+    public void v_() {
+
+    }
+
+    @Override
+    public void w_() {
+
+    }
+
+    @Override
+    public void onRewarded(RewardItem rewardItem) {
+
+    }
+}
