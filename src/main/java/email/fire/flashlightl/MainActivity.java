@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_main);
         initAds();
-        g().a("");
+        getSupportActionBar().setTitle("");
         // These lookups must follow setContentView, because before it they return null.
         imageView = (ImageView) findViewById(R.id.imageViewID);
         linearLayout = (LinearLayout) findViewById(R.id.linearLayout_id_mainActivity);

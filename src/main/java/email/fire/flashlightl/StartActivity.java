@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.a.a_2;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -29,10 +29,10 @@ public class StartActivity extends AppCompatActivity {
 
     private void showDialog(String msg, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(this)
-                .b(msg)
-                .a("OK", listener)
-                .b("Cancel", listener)
-                .b()
+                .setMessage(msg)
+                .setPositiveButton("OK", listener)
+                .setNegativeButton("Cancel", listener)
+                .create()
                 .show();
     }
 
@@ -79,7 +79,7 @@ public class StartActivity extends AppCompatActivity {
      * code 885 and returns false. The list holds at most one entry.
      */
     private boolean checkCameraPermission() {
-        int ResultCamera0 = a_2.a(this, android.Manifest.permission.CAMERA);
+        int ResultCamera0 = ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA);
         List<String> listPermissionsNeeded = new ArrayList<String>();
         if (ResultCamera0 != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(android.Manifest.permission.CAMERA);

@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.b;
-import android.support.v7.app.c;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -23,13 +23,16 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class TorchActivity extends c implements com.google.android.gms.ads.reward.c {
+public class TorchActivity extends AppCompatActivity implements RewardedVideoAdListener {
 
     private Camera.Parameters cameraParams;
     private ImageView torchButton;
@@ -39,7 +42,7 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
     private boolean torchOn = false;
     private AdView adView;
     private LinearLayout torchLayout;
-    private com.google.android.gms.ads.reward.b rewardAd;
+    private RewardedVideoAd rewardAd;
     /**
      * Static, so it is shared by every instance and survives activity recreation until the process
      * ends.
@@ -77,13 +80,13 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
     }
 
     private void setupBannerAd() {
-        h.a(getApplicationContext(), getString(R.string.app_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
         adView = (AdView) findViewById(R.id.addMobBanner_id);
         try {
             String md5 = Settings.Secure.getString(getContentResolver(),
                     Settings.Secure.ANDROID_ID);
             md5(md5).toUpperCase();
-            c_2 adRequest = new c_2.a().a();
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.a(adRequest);
             adRequest.a(this);
         } catch (Exception ex) {
@@ -176,16 +179,16 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
                                 torchOn = false;
                             }
                         } else {
-                            b.a builder = new b.a(TorchActivity.this);
-                            builder.a("Error...");
-                            builder.b("FlashLight is not available on this device!!!");
-                            builder.a("OK", new DialogInterface.OnClickListener() {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(TorchActivity.this);
+                            builder.setTitle("Error...");
+                            builder.setMessage("FlashLight is not available on this device!!!");
+                            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
                                     finish();
                                 }
                             });
-                            b alert = builder.b();
+                            AlertDialog alert = builder.create();
                             alert.show();
                         }
                     }
@@ -212,7 +215,7 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
         setContentView(R.layout.activity_torch);
         setupRewardAd();
         setupBannerAd();
-        g().a("");
+        getSupportActionBar().setTitle("");
         setupTorch();
     }
 
@@ -300,10 +303,10 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
 
     private void setupRewardAd() {
 
-        h.a(getApplicationContext(), getString(R.string.app_id));
+        MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
 
-        rewardAd = h.a(this);
-        rewardAd.a((com.google.android.gms.ads.reward.c) this);
+        rewardAd = MobileAds.a(this);
+        rewardAd.setRewardedVideoAdListener(this);
 
 
         loadRewardAd();
@@ -324,12 +327,12 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
     }
 
     private void loadRewardAd() {
-        rewardAd.a(getString(R.string.ad_unit_id), new c_2.a().a());
+        rewardAd.loadAd(getString(R.string.ad_unit_id), new AdRequest.Builder().build());
     }
 
 
     @Override
-    public void a(com.google.android.gms.ads.reward.a rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
@@ -359,7 +362,7 @@ public class TorchActivity extends c implements com.google.android.gms.ads.rewar
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 

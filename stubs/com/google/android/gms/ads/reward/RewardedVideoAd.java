@@ -1,0 +1,55 @@
+// Stand-in for the ad SDK: a rewarded video ad whose ad is blank, ready as soon as it is loaded.
+package com.google.android.gms.ads.reward;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdRequest;
+
+public class RewardedVideoAd {
+    private static final String TAG = "Ads";
+    private RewardedVideoAdListener listener;
+    private String loadedUnitId;
+    private boolean paused;
+
+    public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd(String adUnitId, AdRequest request) {
+        loadedUnitId = adUnitId;
+        Log.i(TAG, "rewarded video ad loaded: " + adUnitId);
+        if (listener != null) {
+            listener.s_();
+        }
+    }
+
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean a() {
+        return loadedUnitId != null;
+    }
+
+    /** Shows the loaded ad, which uses it up. */
+    public void b() {
+        if (loadedUnitId != null && !paused) {
+            Log.i(TAG, "rewarded video ad shown: " + loadedUnitId);
+            loadedUnitId = null;
+        }
+    }
+
+    /** Pauses with its screen. */
+    public void a(Context context) {
+        paused = true;
+    }
+
+    /** Resumes with its screen. */
+    public void b(Context context) {
+        paused = false;
+    }
+
+    /** Destroys the ad with its screen. */
+    public void c(Context context) {
+        listener = null;
+        loadedUnitId = null;
+    }
+}
