@@ -1,18 +1,17 @@
 package email.fire.flashlightl;
 
 import static email.fire.flashlightl.TorchActivityTest.adLogs;
+import static email.fire.flashlightl.TorchActivityTest.assertScreenSwaps;
 import static email.fire.flashlightl.TorchActivityTest.assertStarts;
 import static email.fire.flashlightl.TorchActivityTest.openTorch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.TransitionDrawable;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -47,16 +46,7 @@ public class MainActivityTest {
 
     @Test
     public void screenAndTransitionItemsSwapBrightScreenAndPicture() {
-        MainActivity activity = openFade();
-        View bright = activity.findViewById(R.id.linearLayout_id_mainActivity);
-        View picture = activity.findViewById(R.id.imageViewID);
-
-        shadowOf(activity).clickMenuItem(R.id.screen);
-        assertEquals(View.VISIBLE, bright.getVisibility());
-        assertEquals(View.GONE, picture.getVisibility());
-        shadowOf(activity).clickMenuItem(R.id.transition);
-        assertEquals(View.GONE, bright.getVisibility());
-        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertScreenSwaps(openFade(), R.id.linearLayout_id_mainActivity, R.id.imageViewID, R.id.transition);
     }
 
     @Test

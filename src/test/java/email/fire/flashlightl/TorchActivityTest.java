@@ -99,18 +99,19 @@ public class TorchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** The item screen shows the bright screen and hides the other view; backItem turns them back. */
+    static void assertScreenSwaps(Activity activity, int bright, int other, int backItem) {
+        shadowOf(activity).clickMenuItem(R.id.screen);
+        assertEquals(View.VISIBLE, activity.findViewById(bright).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(other).getVisibility());
+        shadowOf(activity).clickMenuItem(backItem);
+        assertEquals(View.GONE, activity.findViewById(bright).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(other).getVisibility());
+    }
+
     @Test
     public void screenAndTorchItemsSwapBrightScreenAndButton() {
-        TorchActivity activity = openTorch().get();
-        View bright = activity.findViewById(R.id.linearLayout_id_torchActivity);
-        View button = activity.findViewById(R.id.imBtn);
-
-        shadowOf(activity).clickMenuItem(R.id.screen);
-        assertEquals(View.VISIBLE, bright.getVisibility());
-        assertEquals(View.GONE, button.getVisibility());
-        shadowOf(activity).clickMenuItem(R.id.torch);
-        assertEquals(View.GONE, bright.getVisibility());
-        assertEquals(View.VISIBLE, button.getVisibility());
+        assertScreenSwaps(openTorch().get(), R.id.linearLayout_id_torchActivity, R.id.imBtn, R.id.torch);
     }
 
     @Test
