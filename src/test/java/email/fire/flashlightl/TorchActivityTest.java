@@ -38,7 +38,7 @@ public class TorchActivityTest {
         return Robolectric.buildActivity(TorchActivity.class, startedBy(StartActivityTest.launch())).setup();
     }
 
-    /** The intent that the activity started last, for the class it names. */
+    /** The intent that the activity started last. */
     static Intent startedBy(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

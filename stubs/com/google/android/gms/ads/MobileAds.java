@@ -7,7 +7,7 @@ import android.util.Log;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 
 public class MobileAds {
-    static final String TAG = "Ads";
+    public static final String TAG = "Ads";
 
     public static void initialize(Context context, String appId) {
         Log.i(TAG, "initialized for " + appId);

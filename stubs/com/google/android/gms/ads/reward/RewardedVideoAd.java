@@ -5,9 +5,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 
 public class RewardedVideoAd {
-    private static final String TAG = "Ads";
     private RewardedVideoAdListener listener;
     private String loadedUnitId;
     private boolean paused;
@@ -18,7 +18,7 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         loadedUnitId = adUnitId;
-        Log.i(TAG, "rewarded video ad loaded: " + adUnitId);
+        Log.i(MobileAds.TAG, "rewarded video ad loaded: " + adUnitId);
         if (listener != null) {
             listener.s_();
         }
@@ -32,7 +32,7 @@ public class RewardedVideoAd {
     /** Shows the loaded ad, which uses it up. */
     public void b() {
         if (loadedUnitId != null && !paused) {
-            Log.i(TAG, "rewarded video ad shown: " + loadedUnitId);
+            Log.i(MobileAds.TAG, "rewarded video ad shown: " + loadedUnitId);
             loadedUnitId = null;
         }
     }
