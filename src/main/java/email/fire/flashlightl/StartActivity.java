@@ -45,7 +45,7 @@ public class StartActivity extends AppCompatActivity {
         permissionGranted = prefs.getBoolean("Pref_String5", false);
         if (permissionGranted) {
             startActivityForResult(new Intent(this, TorchActivity.class), 444);
-
+            return;
         }
         try {
             // API 22 and lower grant manifest permissions at install time, so no runtime check is
@@ -64,8 +64,6 @@ public class StartActivity extends AppCompatActivity {
                     /* Now commit the edits. */
                     prefsEditor.putBoolean("Pref_String5", permissionGranted);
                     prefsEditor.commit();
-                    startActivityForResult(new Intent(this, TorchActivity.class), 444);
-
                 }
 
             }
@@ -129,7 +127,6 @@ public class StartActivity extends AppCompatActivity {
                         /* commit */
                         prefsEditor.putBoolean("Pref_String5", permissionGranted);
                         prefsEditor.commit();
-                        startActivityForResult(new Intent(this, TorchActivity.class), 444);
                         try {
                             openTorchActivity();
                         } catch (Exception e) {

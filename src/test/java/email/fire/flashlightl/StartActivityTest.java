@@ -46,10 +46,12 @@ public class StartActivityTest {
                 .getBoolean("Pref_String5", false);
     }
 
+    /** The activity saved the flag and started the torch screen once. */
     private static void assertOpensTorch(StartActivity activity) {
         assertTrue(savedFlag());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TorchActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -61,16 +63,18 @@ public class StartActivityTest {
     }
 
     @Test
-    public void withCameraGrantedSavesFlagAndOpensTorch() {
+    public void withCameraGrantedSavesFlagAndOpensTorchAlsoOnLaterStarts() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         StartActivity activity = launch();
         assertNull(shadowOf(activity).getLastRequestedPermission());
         assertOpensTorch(activity);
+        assertOpensTorch(launch());
     }
 
     @Test
     public void grantedAnswerSavesFlagAndOpensTorch() {
         StartActivity activity = launch();
+        shadowOf(activity).clearNextStartedActivities();
         activity.onRequestPermissionsResult(885, CAMERA, new int[]{PackageManager.PERMISSION_GRANTED});
         assertOpensTorch(activity);
     }
