@@ -41,12 +41,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
         if (!adLoaded) {
             try {
+                // This is set only when the ad was shown. Otherwise s_ shows it once it has
+                // loaded.
                 if (rewardedAd.a()) {
                     rewardedAd.b();
+                    adLoaded = true;
                 }
-                // This is set whether or not the ad was ready. Only a NullPointerException leaves
-                // it false.
-                adLoaded = true;
             } catch (NullPointerException ne) {
                 ne.printStackTrace();
             }
@@ -169,13 +169,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     /**
-     * This repeats the steps of the block in initAds, so the flag is also set when this callback
-     * fires.
+     * This repeats the steps of the block in initAds, unless an ad was shown before in this
+     * process, and then sets the flag.
      */
     @Override
     public void s_() {
         try {
-            if (rewardedAd.a()) {
+            if (!adLoaded && rewardedAd.a()) {
                 rewardedAd.b();
             }
             adLoaded = true;

@@ -101,24 +101,30 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
             torchButton = (ImageView) findViewById(R.id.imBtn);
             torchLayout = (LinearLayout) findViewById(R.id.linearLayout_id_torchActivity);
 
-            if (getApplicationContext().getPackageManager().
+            // API 23 and later switch the LED through CameraManager, which fails while this
+            // activity holds the camera, so only older releases open it.
+            if (Build.VERSION.SDK_INT < 23 && getApplicationContext().getPackageManager().
                     hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
-                // If open() throws, the outer catch skips the listener registration below, and
-                // tapping the button then does nothing.
-                camera = Camera.open();
-                cameraParams = camera.getParameters();
-                cameraOpened = true;
+                // If open() throws, cameraOpened stays false, and a tap then shows the error
+                // dialog.
+                try {
+                    camera = Camera.open();
+                    cameraParams = camera.getParameters();
+                    cameraOpened = true;
+                } catch (RuntimeException ex) {
+                    //do nothing
+                }
             }
 
             torchButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    // API 23 and later switch the LED through CameraManager and ignore the Camera
-                    // opened in setupTorch. Older releases drive it through Camera parameters.
+                    // API 23 and later switch the LED through CameraManager. Older releases
+                    // drive it through the parameters of the Camera opened in setupTorch.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        // torchOn and the icon flip before setTorchMode runs. A failed call is
-                        // swallowed, so they follow taps, not the hardware.
+                        // torchOn and the icon flip before setTorchMode runs. A failed switch-on
+                        // turns them back and says so; a failed switch-off is swallowed.
                         if (hasFlash) {
                             if (torchOn) {
                                 torchButton.setImageResource(R.drawable.t_off);
@@ -149,7 +155,10 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
                                     cmanager.setTorchMode(cameraId, true);
                                     torchOn = true;
                                 } catch (Exception ex) {
-                                    //do nothing
+                                    torchButton.setImageResource(R.drawable.torch_off);
+                                    torchOn = false;
+                                    Toast.makeText(TorchActivity.this, "Unable to switch on the flash.",
+                                            Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
@@ -292,13 +301,20 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
     @Override
     protected void onStop() {
         super.onStop();
-        // camera is null when no flash feature was found. Nulling it after release keeps a later
-        // onStop from releasing it twice.
+        // camera is null on API 23 and later or when no flash feature was found. Nulling it after
+        // release keeps a later onStop from releasing it twice, and onRestart opens it again.
         if (camera != null) {
             camera.release();
             camera = null;
+            cameraOpened = false;
         }
 
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        setupTorch();
     }
 
     private void setupRewardAd() {
@@ -314,12 +330,12 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
         // Show the reward ad only once per process
         if (!rewardLoaded) {
             try {
+                // The flag is set only when the ad was shown. Otherwise s_ shows it once it has
+                // loaded, and later instances in the same process then skip both.
                 if (rewardAd.a()) {
                     rewardAd.b();
+                    rewardLoaded = true;
                 }
-                // The flag is set even when the ad was not ready. Later instances in the same
-                // process then skip this block.
-                rewardLoaded = true;
             } catch (NullPointerException npe) {
                 npe.printStackTrace();
             }
@@ -370,8 +386,9 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
     @Override
     public void s_() {
         try {
-            // Repeats the show step from setupRewardAd and marks the flag the same way.
-            if (rewardAd.a()) {
+            // Repeats the show step from setupRewardAd, unless an ad was shown before in this
+            // process, and then sets the flag.
+            if (!rewardLoaded && rewardAd.a()) {
                 rewardAd.b();
             }
             rewardLoaded = true;

@@ -3,6 +3,7 @@ package email.fire.flashlightl;
 import static email.fire.flashlightl.TorchActivityTest.adLogs;
 import static email.fire.flashlightl.TorchActivityTest.assertScreenSwaps;
 import static email.fire.flashlightl.TorchActivityTest.assertStarts;
+import static email.fire.flashlightl.TorchActivityTest.newProcess;
 import static email.fire.flashlightl.TorchActivityTest.openTorch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,6 +57,7 @@ public class MainActivityTest {
 
     @Test
     public void rewardAdIsLoadedAndShown() {
+        newProcess();
         openFade();
         // one for the torch screen that opened it, one for the fade screen
         assertEquals(2, adLogs("rewarded video ad shown"));

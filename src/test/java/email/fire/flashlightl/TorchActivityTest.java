@@ -2,6 +2,7 @@ package email.fire.flashlightl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.TransitionDrawable;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraManager;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -66,9 +68,11 @@ public class TorchActivityTest {
     }
 
     @Test
-    public void buttonSwitchesTorchOnAndOff() {
+    public void buttonSwitchesTorchOnAndOffWithoutHoldingTheCamera() {
         CameraManager manager = cameraWithFlash();
-        ImageView button = openTorch().get().findViewById(R.id.imBtn);
+        TorchActivity activity = openTorch().get();
+        assertNull(ReflectionHelpers.getField(activity, "camera"));
+        ImageView button = activity.findViewById(R.id.imBtn);
 
         assertEquals(R.drawable.t_on, tapAndGetPicture(button));
         assertTrue(shadowOf(manager).getTorchMode("0"));
@@ -84,19 +88,34 @@ public class TorchActivityTest {
     }
 
     @Test
-    public void keepsScreenOnReleasesCameraOnStopAndBackLeaves() {
-        cameraWithFlash();
-        ActivityController<TorchActivity> controller = openTorch();
-        TorchActivity activity = controller.get();
+    public void keepsScreenOnAndBackLeaves() {
+        TorchActivity activity = openTorch().get();
         int flags = activity.getWindow().getAttributes().flags;
         assertTrue((flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
 
-        Camera camera = ReflectionHelpers.getField(activity, "camera");
-        controller.pause().stop();
-        assertTrue(shadowOf(camera).isReleased());
-
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void belowApi23ButtonDrivesCameraReleasedOnStopAndOpenedAgainOnRestart() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        cameraWithFlash();
+        ActivityController<TorchActivity> controller = openTorch();
+        ImageView button = controller.get().findViewById(R.id.imBtn);
+        assertEquals(R.drawable.t_on, tapAndGetPicture(button));
+        Camera camera = ReflectionHelpers.getField(controller.get(), "camera");
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, camera.getParameters().getFlashMode());
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        controller.pause().stop();
+        assertTrue(shadowOf(camera).isReleased());
+        controller.restart().start().resume();
+        assertEquals(R.drawable.t_off, tapAndGetPicture(button));
+        assertEquals(R.drawable.t_on, tapAndGetPicture(button));
+        Camera reopened = ReflectionHelpers.getField(controller.get(), "camera");
+        assertEquals(Camera.Parameters.FLASH_MODE_TORCH, reopened.getParameters().getFlashMode());
+        assertTrue(shadowOf(reopened).isPreviewing());
     }
 
     /** The item screen shows the bright screen and hides the other view; backItem turns them back. */
@@ -132,9 +151,16 @@ public class TorchActivityTest {
     public void bannerGetsRequestAndRewardAdIsShown() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        newProcess();
         openTorch();
         assertEquals(1, adLogs("banner request taken"));
         assertEquals(1, adLogs("rewarded video ad shown"));
+    }
+
+    /** Clears the once-per-process reward ad flags, which a test before may have set. */
+    static void newProcess() {
+        ReflectionHelpers.setStaticField(TorchActivity.class, "rewardLoaded", false);
+        ReflectionHelpers.setStaticField(MainActivity.class, "adLoaded", false);
     }
 
     /** How many ad stand-in log lines start with the text. */
