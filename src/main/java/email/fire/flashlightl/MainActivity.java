@@ -1,6 +1,5 @@
 package email.fire.flashlightl;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Bundle;
@@ -35,16 +34,16 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      */
     private void initAds() {
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
-        rewardedAd = MobileAds.a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardedAd.setRewardedVideoAdListener(this);
         loadRewardedAd();
 
         if (!adLoaded) {
             try {
-                // This is set only when the ad was shown. Otherwise s_ shows it once it has
-                // loaded.
-                if (rewardedAd.a()) {
-                    rewardedAd.b();
+                // This is set only when the ad was shown. Otherwise onRewardedVideoAdLoaded shows
+                // it once it has loaded.
+                if (rewardedAd.isLoaded()) {
+                    rewardedAd.show();
                     adLoaded = true;
                 }
             } catch (NullPointerException ne) {
@@ -108,7 +107,7 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     protected void onDestroy() {
         // rewardedAd is assigned in initAds from onCreate, so it is set here unless initAds threw
         // before that point.
-        rewardedAd.c(this);
+        rewardedAd.destroy(this);
         super.onDestroy();
     }
 
@@ -143,13 +142,13 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     protected void onPause() {
-        rewardedAd.a((Context) this);
+        rewardedAd.pause(this);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
-        rewardedAd.b(this);
+        rewardedAd.resume(this);
         super.onResume();
     }
 
@@ -159,12 +158,12 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     @Override
-    public void u_() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 
@@ -173,10 +172,10 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
      * process, and then sets the flag.
      */
     @Override
-    public void s_() {
+    public void onRewardedVideoAdLoaded() {
         try {
-            if (!adLoaded && rewardedAd.a()) {
-                rewardedAd.b();
+            if (!adLoaded && rewardedAd.isLoaded()) {
+                rewardedAd.show();
             }
             adLoaded = true;
         } catch (NullPointerException ne) {
@@ -185,17 +184,17 @@ public class MainActivity extends AppCompatActivity implements RewardedVideoAdLi
     }
 
     @Override
-    public void t_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void v_() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void w_() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 

@@ -87,8 +87,8 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
                     Settings.Secure.ANDROID_ID);
             md5(md5).toUpperCase();
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView.a(adRequest);
-            adRequest.a(this);
+            adView.loadAd(adRequest);
+            adRequest.isTestDevice(this);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -237,7 +237,7 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
 
     @Override
     protected void onDestroy() {
-        rewardAd.c(this);
+        rewardAd.destroy(this);
         super.onDestroy();
     }
 
@@ -286,14 +286,14 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
 
     @Override
     protected void onPause() {
-        rewardAd.a((Context) this);
+        rewardAd.pause(this);
         super.onPause();
     }
 
 
     @Override
     protected void onResume() {
-        rewardAd.b(this);
+        rewardAd.resume(this);
         super.onResume();
     }
 
@@ -321,7 +321,7 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
 
         MobileAds.initialize(getApplicationContext(), getString(R.string.app_id));
 
-        rewardAd = MobileAds.a(this);
+        rewardAd = MobileAds.getRewardedVideoAdInstance(this);
         rewardAd.setRewardedVideoAdListener(this);
 
 
@@ -330,10 +330,11 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
         // Show the reward ad only once per process
         if (!rewardLoaded) {
             try {
-                // The flag is set only when the ad was shown. Otherwise s_ shows it once it has
-                // loaded, and later instances in the same process then skip both.
-                if (rewardAd.a()) {
-                    rewardAd.b();
+                // The flag is set only when the ad was shown. Otherwise onRewardedVideoAdLoaded
+                // shows it once it has loaded, and later instances in the same process then skip
+                // both.
+                if (rewardAd.isLoaded()) {
+                    rewardAd.show();
                     rewardLoaded = true;
                 }
             } catch (NullPointerException npe) {
@@ -353,27 +354,27 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
     }
 
     @Override
-    public void v_() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void u_() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void e() {
+    public void onRewardedVideoCompleted() {
 
     }
 
     @Override
-    public void t_() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void w_() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
@@ -384,12 +385,12 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
 
 
     @Override
-    public void s_() {
+    public void onRewardedVideoAdLoaded() {
         try {
             // Repeats the show step from setupRewardAd, unless an ad was shown before in this
             // process, and then sets the flag.
-            if (!rewardLoaded && rewardAd.a()) {
-                rewardAd.b();
+            if (!rewardLoaded && rewardAd.isLoaded()) {
+                rewardAd.show();
             }
             rewardLoaded = true;
         } catch (NullPointerException npe) {

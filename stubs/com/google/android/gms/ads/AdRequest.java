@@ -8,7 +8,7 @@ public class AdRequest {
     }
 
     /** Whether this device is a test device: there are none here. */
-    public boolean a(Context context) {
+    public boolean isTestDevice(Context context) {
         return false;
     }
 

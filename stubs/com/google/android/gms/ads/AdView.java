@@ -12,7 +12,7 @@ public class AdView extends View {
     }
 
     /** Takes the banner's ad request. */
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         Log.i(MobileAds.TAG, "banner request taken");
     }
 }

@@ -14,7 +14,7 @@ public class MobileAds {
     }
 
     /** Gives a rewarded video ad for the given screen. */
-    public static RewardedVideoAd a(Context context) {
+    public static RewardedVideoAd getRewardedVideoAdInstance(Context context) {
         return new RewardedVideoAd();
     }
 }

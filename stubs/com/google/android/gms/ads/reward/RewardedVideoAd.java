@@ -20,17 +20,17 @@ public class RewardedVideoAd {
         loadedUnitId = adUnitId;
         Log.i(MobileAds.TAG, "rewarded video ad loaded: " + adUnitId);
         if (listener != null) {
-            listener.s_();
+            listener.onRewardedVideoAdLoaded();
         }
     }
 
     /** Whether an ad is loaded and not yet shown. */
-    public boolean a() {
+    public boolean isLoaded() {
         return loadedUnitId != null;
     }
 
     /** Shows the loaded ad, which uses it up. */
-    public void b() {
+    public void show() {
         if (loadedUnitId != null && !paused) {
             Log.i(MobileAds.TAG, "rewarded video ad shown: " + loadedUnitId);
             loadedUnitId = null;
@@ -38,17 +38,17 @@ public class RewardedVideoAd {
     }
 
     /** Pauses with its screen. */
-    public void a(Context context) {
+    public void pause(Context context) {
         paused = true;
     }
 
     /** Resumes with its screen. */
-    public void b(Context context) {
+    public void resume(Context context) {
         paused = false;
     }
 
     /** Destroys the ad with its screen. */
-    public void c(Context context) {
+    public void destroy(Context context) {
         listener = null;
         loadedUnitId = null;
     }

@@ -3,17 +3,17 @@ package com.google.android.gms.ads.reward;
 
 public interface RewardedVideoAdListener {
     /** An ad is loaded and ready to show. */
-    void s_();
+    void onRewardedVideoAdLoaded();
 
-    void t_();
+    void onRewardedVideoAdOpened();
 
-    void u_();
+    void onRewardedVideoStarted();
 
-    void v_();
+    void onRewardedVideoAdClosed();
 
-    void w_();
+    void onRewardedVideoAdLeftApplication();
 
-    void e();
+    void onRewardedVideoCompleted();
 
     void onRewarded(RewardItem rewardItem);
 
