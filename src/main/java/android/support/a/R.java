@@ -3,10 +3,10 @@ package android.support.a;
 /**
  * Resource IDs from the system resources and the support library.
  */
-public final class a {
+public final class R {
 
     // view ids
-    public static final class b {
+    public static final class id {
 
         /**
          * Declaration order is not numeric order, since forever, italic and async sit below higher
@@ -46,10 +46,10 @@ public final class a {
     }
 
     // attribute ids
-    public static final class a_2 {
+    public static final class attr {
 
         /**
-         * These ids reappear as entries of the styleable arrays in c. For example, alpha
+         * These ids reappear as entries of the arrays in styleable. For example, alpha
          * 2130837546 is ColorStateListItem[2], so a change here must be made there too.
          */
         public static final int alpha = 2130837546;
@@ -67,11 +67,11 @@ public final class a {
     }
 
     // styleable attribute arrays and the indexes into them
-    public static final class c {
+    public static final class styleable {
 
         /**
          * The indexes below must name these positions in order. ColorStateListItem_alpha = 2 reads
-         * the third value, 2130837546, which equals a_2.alpha.
+         * the third value, 2130837546, which equals attr.alpha.
          */
         public static final int[] ColorStateListItem = {
                 16843173, 16843551, 2130837546
@@ -81,7 +81,7 @@ public final class a {
         public static final int ColorStateListItem_alpha = 2;
 
         /**
-         * These are the six fontProvider ids from a_2, in the same ascending order (2130837634 to
+         * These are the six fontProvider ids from attr, in the same ascending order (2130837634 to
          * 2130837639). FontFamily_fontProviderQuery = 5 therefore reads the last one.
          */
         public static final int[] FontFamily = {
@@ -101,8 +101,8 @@ public final class a {
 
         /**
          * The five framework attributes come first and the app attributes follow, and the whole
-         * array is ascending. FontFamilyFont_font = 5 reads 2130837632, which is a_2.font, and
-         * FontFamilyFont_ttcIndex = 9 reads 2130837829, which is a_2.ttcIndex.
+         * array is ascending. FontFamilyFont_font = 5 reads 2130837632, which is attr.font, and
+         * FontFamilyFont_ttcIndex = 9 reads 2130837829, which is attr.ttcIndex.
          */
         public static final int[] FontFamilyFont = {
                 16844082,
@@ -133,7 +133,7 @@ public final class a {
 
         /**
          * There are twelve ascending values, matched one to one by indexes 0 to 11. None of them
-         * comes from a_2.
+         * comes from attr.
          */
         public static final int[] GradientColor = {
                 16843165,
