@@ -50,7 +50,7 @@ public class StartActivity extends AppCompatActivity {
         try {
             // API 22 and lower grant manifest permissions at install time, so no runtime check is
             // made there.
-            if (Build.VERSION.SDK_INT <= 22) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 openTorchActivity();
             } else {
                 // A false result means a request was just sent. The answer arrives later in

@@ -103,7 +103,7 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
 
             // API 23 and later switch the LED through CameraManager, which fails while this
             // activity holds the camera, so only older releases open it.
-            if (Build.VERSION.SDK_INT < 23 && getApplicationContext().getPackageManager().
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && getApplicationContext().getPackageManager().
                     hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)) {
                 // If open() throws, cameraOpened stays false, and a tap then shows the error
                 // dialog.
@@ -122,7 +122,7 @@ public class TorchActivity extends AppCompatActivity implements RewardedVideoAdL
                 public void onClick(View v) {
                     // API 23 and later switch the LED through CameraManager. Older releases
                     // drive it through the parameters of the Camera opened in setupTorch.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // torchOn and the icon flip before setTorchMode runs. A failed switch-on
                         // turns them back and says so; a failed switch-off is swallowed.
                         if (hasFlash) {

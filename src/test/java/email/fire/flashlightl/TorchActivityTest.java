@@ -99,7 +99,8 @@ public class TorchActivityTest {
 
     @Test
     public void belowApi23ButtonDrivesCameraReleasedOnStopAndOpenedAgainOnRestart() {
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT",
+                Build.VERSION_CODES.LOLLIPOP_MR1);
         cameraWithFlash();
         ActivityController<TorchActivity> controller = openTorch();
         ImageView button = controller.get().findViewById(R.id.imBtn);
